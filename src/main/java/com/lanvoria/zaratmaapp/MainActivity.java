@@ -1,0 +1,48 @@
+package com.lanvoria.zaratmaapp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Splash screen: plays the opening animation, then moves to SelectionActivity after 6 s.
+ */
+public class MainActivity extends AppCompatActivity {
+
+   private ImageView ımageViewSplah;
+   private Animation animation;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        ımageViewSplah= (ImageView) findViewById(R.id.imageViewSplash);
+
+        animation= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.zaracilis);
+
+        ımageViewSplah.setAnimation(animation);
+
+
+        // The Timer runs tt on its own thread after 6000 ms, not on the UI thread.
+        Timer t= new Timer();
+        TimerTask tt = new TimerTask() {
+            @Override
+            public void run() {
+
+                startActivity(new Intent(getApplicationContext(),SelectionActivity.class));
+                // finish() removes the splash from the back stack, so Back does not return to it.
+                finish();
+            }
+        };
+
+        t.schedule(tt,6000);
+    }
+}
