@@ -27,6 +27,9 @@ public class CiftZarActivity extends AppCompatActivity {
     private int uretilensayi1,uretilensayi2;
     private Boolean ses_durum = true;
     private AdView adView;
+    private MediaPlayer ses;
+    private ProgressDialog sonDialog;
+    private final Handler h = new Handler();
 
 
     @Override
@@ -41,7 +44,7 @@ public class CiftZarActivity extends AppCompatActivity {
 
         // One player is created per activity and shared by every tap, so each start() replays the
         // same clip.
-        final MediaPlayer ses = MediaPlayer.create(getApplicationContext(), R.raw.song);
+        ses = MediaPlayer.create(getApplicationContext(), R.raw.song);
 
         // Initialized before the banner request below is built and sent.
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
@@ -89,6 +92,7 @@ public class CiftZarActivity extends AppCompatActivity {
 
 
                 final ProgressDialog progressDialog = new ProgressDialog(CiftZarActivity.this);
+                sonDialog = progressDialog;
                 progressDialog.setTitle("Bekleyiniz..");
                 progressDialog.setMessage("Zarlar atılıyor...");
                 progressDialog.setMax(100);
@@ -192,9 +196,20 @@ public class CiftZarActivity extends AppCompatActivity {
                 };
                 // The Handler is created on the UI thread, so r runs on the main thread and may
                 // update the views. The 1500 ms is the fake rolling time.
-                Handler h = new Handler();
                 h.postDelayed(r,1500);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A roll still pending when the screen is left is dropped with its dialog, and the player
+        // is released.
+        h.removeCallbacksAndMessages(null);
+        if (sonDialog != null) {
+            sonDialog.dismiss();
+        }
+        ses.release();
+        super.onDestroy();
     }
 }

@@ -17,6 +17,7 @@ public class MainActivity extends AppCompatActivity {
 
    private ImageView ımageViewSplah;
    private Animation animation;
+   private Timer t;
 
 
     @Override
@@ -32,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // The Timer runs tt on its own thread after 6000 ms, not on the UI thread.
-        Timer t= new Timer();
+        t= new Timer();
         TimerTask tt = new TimerTask() {
             @Override
             public void run() {
@@ -44,5 +45,12 @@ public class MainActivity extends AppCompatActivity {
         };
 
         t.schedule(tt,6000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash (Back, or a rotation that recreates it) stops the Timer and its thread.
+        t.cancel();
+        super.onDestroy();
     }
 }

@@ -27,6 +27,9 @@ public class TekZarActivity extends AppCompatActivity {
     private int sayiUret;
     private Boolean ses_durum = true;
     private AdView adView;
+    private MediaPlayer ses;
+    private ProgressDialog sonDialog;
+    private final Handler h = new Handler();
 
 
     @Override
@@ -39,7 +42,7 @@ public class TekZarActivity extends AppCompatActivity {
         adView= (AdView) findViewById(R.id.adView);
 
         // One player is created per activity and reused by every tap.
-        final MediaPlayer ses = MediaPlayer.create(getApplicationContext(), R.raw.song);
+        ses = MediaPlayer.create(getApplicationContext(), R.raw.song);
 
         // Initialized before the banner request below is sent.
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
@@ -87,6 +90,7 @@ public class TekZarActivity extends AppCompatActivity {
 
 
                 final ProgressDialog progressDialog = new ProgressDialog(TekZarActivity.this);
+                sonDialog = progressDialog;
                 progressDialog.setTitle("Bekleyiniz..");
                 progressDialog.setMessage("Zar atılıyor...");
                 progressDialog.setMax(100);
@@ -149,11 +153,22 @@ public class TekZarActivity extends AppCompatActivity {
                 };
                 // The Handler is created on the UI thread, so r runs on the main thread after 1500
                 // ms and may update imageViewZar.
-                Handler h = new Handler();
                 h.postDelayed(r,1500);
 
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A roll still pending when the screen is left is dropped with its dialog, and the player
+        // is released.
+        h.removeCallbacksAndMessages(null);
+        if (sonDialog != null) {
+            sonDialog.dismiss();
+        }
+        ses.release();
+        super.onDestroy();
     }
 }

@@ -3,6 +3,7 @@ package com.lanvoria.zaratmaapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,9 @@ public class ZarAtmaTest {
 
     @Test
     public void splashAnimatesThenOpensSelectionAfterSixSeconds() throws InterruptedException {
+        // A splash that the user leaves at once (Back, or a rotation) must open nothing.
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.pause().stop().destroy();
         long start = System.nanoTime();
         ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class).create();
         ImageView image = splash.get().findViewById(R.id.imageViewSplash);
@@ -61,6 +65,7 @@ public class ZarAtmaTest {
         assertTrue(System.nanoTime() - start >= TimeUnit.SECONDS.toNanos(6));
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(SelectionActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
@@ -71,25 +76,40 @@ public class ZarAtmaTest {
 
     @Test
     public void tekZarRollsEveryFace() {
-        List<Set<Integer>> seen = roll(open(R.id.buttonTekZar, TekZarActivity.class), R.id.imageViewZar);
+        List<Set<Integer>> seen = roll(open(R.id.buttonTekZar, TekZarActivity.class).get(), R.id.imageViewZar);
         assertEquals(FACES, seen.get(0));
+        leaveWhileRolling(open(R.id.buttonTekZar, TekZarActivity.class), R.id.imageViewZar);
     }
 
     @Test
     public void ciftZarRollsEveryFaceOnBothDice() {
-        List<Set<Integer>> seen = roll(open(R.id.buttonCiftZar, CiftZarActivity.class),
+        List<Set<Integer>> seen = roll(open(R.id.buttonCiftZar, CiftZarActivity.class).get(),
                 R.id.imageViewZarBir, R.id.imageViewZariki);
         assertEquals(FACES, seen.get(0));
         assertEquals(FACES, seen.get(1));
+        leaveWhileRolling(open(R.id.buttonCiftZar, CiftZarActivity.class),
+                R.id.imageViewZarBir, R.id.imageViewZariki);
     }
 
     /** Taps a button of the selection screen and opens the dice screen that it starts. */
-    private <T extends Activity> T open(int buttonId, Class<T> screen) {
+    private <T extends Activity> ActivityController<T> open(int buttonId, Class<T> screen) {
         SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class).setup().get();
         selection.findViewById(buttonId).performClick();
         Intent intent = shadowOf(selection).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Taps buttonZarAt and leaves the screen at once: the dialog closes and no die is rolled. */
+    private void leaveWhileRolling(ActivityController<?> screen, int... dice) {
+        screen.get().findViewById(R.id.buttonZarAt).performClick();
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        screen.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        for (int die : dice) {
+            assertEquals(View.INVISIBLE, screen.get().findViewById(die).getVisibility());
+        }
     }
 
     /**
