@@ -15,7 +15,7 @@ import java.util.TimerTask;
  */
 public class MainActivity extends AppCompatActivity {
 
-   private ImageView ımageViewSplah;
+   private ImageView imageViewSplash;
    private Animation animation;
    private Timer t;
 
@@ -25,11 +25,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        ımageViewSplah= (ImageView) findViewById(R.id.imageViewSplash);
+        imageViewSplash= (ImageView) findViewById(R.id.imageViewSplash);
 
         animation= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.zaracilis);
 
-        ımageViewSplah.setAnimation(animation);
+        imageViewSplash.setAnimation(animation);
 
 
         // The Timer runs tt on its own thread after 6000 ms, not on the UI thread.
