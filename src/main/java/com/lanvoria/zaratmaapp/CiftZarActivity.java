@@ -37,10 +37,10 @@ public class CiftZarActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cift_zar);
 
-        imageViewZarBir = (ImageView) findViewById(R.id.imageViewZarBir);
-        imageViewZariki = (ImageView) findViewById(R.id.imageViewZariki);
-        buttonZarAt= (Button) findViewById(R.id.buttonZarAt);
-        adView= (AdView) findViewById(R.id.adView);
+        imageViewZarBir = findViewById(R.id.imageViewZarBir);
+        imageViewZariki = findViewById(R.id.imageViewZariki);
+        buttonZarAt= findViewById(R.id.buttonZarAt);
+        adView= findViewById(R.id.adView);
 
         // One player is created per activity and shared by every tap, so each start() replays the
         // same clip.

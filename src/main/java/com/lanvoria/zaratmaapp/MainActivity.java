@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        imageViewSplash= (ImageView) findViewById(R.id.imageViewSplash);
+        imageViewSplash= findViewById(R.id.imageViewSplash);
 
         animation= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.zaracilis);
 

@@ -19,8 +19,8 @@ public class SelectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selection);
 
-        buttonTekZar= (Button) findViewById(R.id.buttonTekZar);
-        buttonCiftZar= (Button) findViewById(R.id.buttonCiftZar);
+        buttonTekZar= findViewById(R.id.buttonTekZar);
+        buttonCiftZar= findViewById(R.id.buttonCiftZar);
 
         buttonTekZar.setOnClickListener(new View.OnClickListener() {
             @Override

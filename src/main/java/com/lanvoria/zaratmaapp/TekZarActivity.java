@@ -37,9 +37,9 @@ public class TekZarActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tek_zar);
 
-        imageViewZar= (ImageView) findViewById(R.id.imageViewZar);
-        buttonZarAt= (Button) findViewById(R.id.buttonZarAt);
-        adView= (AdView) findViewById(R.id.adView);
+        imageViewZar= findViewById(R.id.imageViewZar);
+        buttonZarAt= findViewById(R.id.buttonZarAt);
+        adView= findViewById(R.id.adView);
 
         // One player is created per activity and reused by every tap.
         ses = MediaPlayer.create(getApplicationContext(), R.raw.song);
